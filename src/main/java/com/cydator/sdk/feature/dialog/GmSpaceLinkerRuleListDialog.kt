@@ -48,6 +48,10 @@ class GmSpaceLinkerRuleListDialog : BaseDialog() {
       }
    }
 
+   override fun inflateViewRes(): String {
+      return "gamehelper_autoclick_list_dialog"
+   }
+
    override fun initView() {
       // The brand icon is replaced only when a custom title icon is configured; otherwise the
       // layout default remains.

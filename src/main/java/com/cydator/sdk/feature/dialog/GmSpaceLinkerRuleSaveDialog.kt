@@ -42,7 +42,7 @@ class GmSpaceLinkerRuleSaveDialog : GmSpaceBaseDialogFragment<GmSpaceLinkerRuleS
          return GmSpaceLinkerRuleSaveDialog().setGravity(Gravity.CENTER).apply {
             setFragmentManager(fragmentManager)
             // Lets the base dialog know which edit text should receive the keyboard.
-            setNeedKeyboardEditTextId(Ext.resource.getLayoutId("et_input"))
+            setNeedKeyboardEditTextId(Ext.resource.getId("et_input"))
          }
       }
 

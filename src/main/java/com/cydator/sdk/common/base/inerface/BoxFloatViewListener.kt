@@ -1,0 +1,5 @@
+package com.cydator.sdk.common.base.inerface
+
+interface BoxFloatViewListener {
+   fun showBoxFloatView()
+}
