@@ -32,8 +32,7 @@ class JobsTest : BoxFloatViewListener {
    private fun click(name: String, view: View? = root) { v(name, view).performClick(); ShadowLooper.idleMainLooper() }
    private fun text(name: String, view: View? = root) = (v(name, view) as TextView).text.toString()
    private fun type(text: String) = (v("et_input", dialog()) as EditText).setText(text)
-   private fun dialog(tag: String = "GmSpaceLinkerRuleSaveDialog") =
-      activity.fragmentManager.findFragmentByTag(tag)?.view
+   private fun dialog(tag: String = "GmSpaceLinkerRuleSaveDialog") = activity.fragmentManager.findFragmentByTag(tag)?.view
    private fun save(name: String, vararg points: RecordBean) = GmSpaceRuleSpUtils.saveRule(name, arrayListOf(*points))
    private fun names() = GmSpaceRuleSpUtils.getRule().map { it.name }
    private fun openList() = GmSpaceLinkerRuleListDialog.init(this).also { it.show(activity.fragmentManager, "list"); ShadowLooper.idleMainLooper() }
@@ -43,7 +42,7 @@ class JobsTest : BoxFloatViewListener {
    @Test fun ruleList() {
       val empty = openList()
       assertEquals(listOf(0, 0, 8), listOf("img_empty", "tv_text", "rv_record").map { v(it, empty.view).visibility })
-      val icon = kotlin.io.path.createTempFile().toFile()
+      val icon = java.io.File.createTempFile("i", null)
       Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, icon.outputStream())
       App.viewConfig = App.ViewConfig().apply { clicksTitleIcon = icon }
       save("a"); save("b")
@@ -98,6 +97,7 @@ class JobsTest : BoxFloatViewListener {
       GmFeatureManager.openAutoClick(activity, this)
       click("float_save")
       assertEquals("请填写脚本名称", text("et_tip", dialog()))
+      assertEquals(4, (dialog()!!.rootView.layoutParams as WindowManager.LayoutParams).softInputMode and 15)
       click("save_ok", dialog())
       assertEquals("请输入脚本名称", ShadowToast.getTextOfLatestToast())
       type("abc")

@@ -26,8 +26,6 @@ abstract class BaseDialog : DialogFragment() {
 
    override fun onStart() {
       super.onStart()
-      if (factor > 0) {
-         dialog!!.window!!.setLayout((resources.displayMetrics.widthPixels * factor).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
-      }
+      if (factor > 0) dialog!!.window!!.setLayout((resources.displayMetrics.widthPixels * factor).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
    }
 }
