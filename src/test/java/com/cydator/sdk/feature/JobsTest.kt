@@ -42,7 +42,7 @@ class JobsTest : BoxFloatViewListener {
    @Test fun ruleList() {
       val empty = openList()
       assertEquals(listOf(0, 0, 8), listOf("img_empty", "tv_text", "rv_record").map { v(it, empty.view).visibility })
-      val icon = java.io.File.createTempFile("i", null)
+      val icon = java.io.File.createTempFile("icon", null)
       Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 0, icon.outputStream())
       App.viewConfig = App.ViewConfig().apply { clicksTitleIcon = icon }
       save("a"); save("b")
