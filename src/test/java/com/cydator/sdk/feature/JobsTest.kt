@@ -94,7 +94,7 @@ class JobsTest : BoxFloatViewListener {
 
    @Test fun saveScript() {
       points.add(RecordBean(3, 1f, 2f, 1000))
-      GmFeatureManager.openAutoClick(activity, this)
+      click("create", openList().view)
       click("float_save")
       assertEquals("请填写脚本名称", text("et_tip", dialog()))
       assertEquals(4, (dialog()!!.rootView.layoutParams as WindowManager.LayoutParams).softInputMode and 15)
@@ -108,7 +108,7 @@ class JobsTest : BoxFloatViewListener {
    }
 
    @Test fun longPress() {
-      GmFeatureManager.openAutoClick(activity, this)
+      click("create", openList().view)
       fun press() = dialog("long_press")
       click("float_long_press")
       (v("seek_bar", press()) as SeekBar).progress = 5
@@ -123,7 +123,7 @@ class JobsTest : BoxFloatViewListener {
    @Test fun closeBar() {
       points.add(RecordBean(3, 1f, 2f, 1000))
       val children = root.childCount
-      GmFeatureManager.openAutoClick(activity, this)
+      click("create", openList().view)
       click("float_close")
       assertTrue(root.childCount == children && boxShown == 1)
    }
