@@ -103,6 +103,7 @@ class JobsTest : BoxFloatViewListener {
       type("abc")
       assertEquals("3/10", text("et_count", dialog()))
       click("save_ok", dialog())
+      ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
       val rule = GmSpaceRuleSpUtils.getRule().single()
       assertTrue(rule.name == "abc" && rule.recordBeanList.single().time == 1000L && config.isSaved() && dialog() == null)
    }

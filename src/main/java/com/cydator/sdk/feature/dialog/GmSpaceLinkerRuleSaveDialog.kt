@@ -81,7 +81,7 @@ class GmSpaceLinkerRuleSaveDialog : GmSpaceBaseDialogFragment<GmSpaceLinkerRuleS
       // The keyboard is requested after a short delay, once the window can take input focus.
       recordName1.postDelayed({
          val imm: InputMethodManager? =
-            activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
          imm?.showSoftInput(recordName1, 1)
       }, 100)
 
