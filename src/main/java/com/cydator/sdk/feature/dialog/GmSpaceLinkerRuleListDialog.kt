@@ -26,10 +26,10 @@ class GmSpaceLinkerRuleListDialog : BaseDialog() {
 
    companion object{
 
-      private var listtener: BoxFloatViewListener? = null
+      private var listener: BoxFloatViewListener? = null
 
-      fun init(listtener: BoxFloatViewListener) : GmSpaceLinkerRuleListDialog{
-         this.listtener = listtener
+      fun init(listener: BoxFloatViewListener) : GmSpaceLinkerRuleListDialog{
+         this.listener = listener
          return GmSpaceLinkerRuleListDialog()
       }
    }
@@ -44,7 +44,7 @@ class GmSpaceLinkerRuleListDialog : BaseDialog() {
       // When the dialog closes because the float bar was opened, isJump stays true and the box
       // float view is not shown again.
       if (!isJump){
-         listtener?.showBoxFloatView()
+         listener?.showBoxFloatView()
       }
    }
 
@@ -119,7 +119,7 @@ class GmSpaceLinkerRuleListDialog : BaseDialog() {
    fun GmSpaceLinkerRuleListDialog.showFloatBar(){
       // Must be set before dismissing so onDismiss skips showing the box float view.
       isJump = true
-      GmFeatureManager.openAutoClick(activity, listtener)
+      GmFeatureManager.openAutoClick(activity, listener)
       dismissAllowingStateLoss()
    }
 }
