@@ -71,18 +71,18 @@ class GmSpaceLinkerRuleSaveDialog : GmSpaceBaseDialogFragment<GmSpaceLinkerRuleS
          tv_tip.text = "修改方案名称"
       }
       val et_count = Ext.view("et_count", view) as TextView
-      val recordName1 = Ext.view("et_input", view) as EditText
+      val et_input = Ext.view("et_input", view) as EditText
 
-      recordName1.addTextChangedListener(RecordNameTextWatcher(et_count))
+      et_input.addTextChangedListener(RecordNameTextWatcher(et_count))
       // Text is set after the watcher is attached so the counter shows the length of the starting
       // name.
-      recordName1.setText(recordName)
-      recordName1.requestFocus()
+      et_input.setText(recordName)
+      et_input.requestFocus()
       // The keyboard is requested after a short delay, once the window can take input focus.
-      recordName1.postDelayed({
+      et_input.postDelayed({
          val imm: InputMethodManager? =
             activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-         imm?.showSoftInput(recordName1, 1)
+         imm?.showSoftInput(et_input, 1)
       }, 100)
 
       Ext.view("save_cancel", view).setOnClickListener {
@@ -90,7 +90,7 @@ class GmSpaceLinkerRuleSaveDialog : GmSpaceBaseDialogFragment<GmSpaceLinkerRuleS
       }
 
       Ext.view("save_ok", view).setOnClickListener {
-         val name = recordName1.text.toString()
+         val name = et_input.text.toString()
          // An empty name only shows a toast and keeps the dialog open.
          if (!TextUtils.isEmpty(name)) {
             if (recordId.length > 0){
