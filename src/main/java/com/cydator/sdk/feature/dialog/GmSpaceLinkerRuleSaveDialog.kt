@@ -82,7 +82,7 @@ class GmSpaceLinkerRuleSaveDialog : GmSpaceBaseDialogFragment<GmSpaceLinkerRuleS
       et_input.postDelayed({
          val imm: InputMethodManager? =
             activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-         imm?.showSoftInput(et_input, 1)
+         imm?.showSoftInput(et_input, InputMethodManager.SHOW_IMPLICIT)
       }, 100)
 
       Ext.view("save_cancel", view).setOnClickListener {
