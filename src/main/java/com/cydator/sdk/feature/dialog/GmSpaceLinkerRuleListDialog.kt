@@ -67,8 +67,7 @@ class GmSpaceLinkerRuleListDialog : BaseDialog() {
 
       Ext.view("guide", view).setOnClickListener(object : OnClickListener{
          override fun onClick(v: View?) {
-            val guild = GmGuideDialog()
-            guild.show(activity.fragmentManager, "guide")
+            GmGuideDialog().show(activity.fragmentManager, "guide")
          }
       })
 
