@@ -115,7 +115,7 @@ class GmSpaceLinkerRuleListDialog : BaseDialog() {
    }
 
    // Opens the auto-click float bar and closes this dialog without restoring the box float view
-   fun GmSpaceLinkerRuleListDialog.showFloatBar(){
+   fun showFloatBar(){
       // Must be set before dismissing so onDismiss skips showing the box float view.
       isJump = true
       GmFeatureManager.openAutoClick(activity, listener)
