@@ -22,7 +22,7 @@ class GmSpaceLangPressConfigDialog : BaseDialog(){
         val seekBar: SeekBar = Ext.view("seek_bar", view) as SeekBar
         val tvShow: TextView = Ext.view("seek_show", view) as TextView
         // Seek bar progress is in seconds and stored as milliseconds, e.g. progress 5 gives 5000.
-        longTime[0] = (seekBar.progress).toLong() * 1000
+        longTime[0] = seekBar.progress.toLong() * 1000
         seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(tvShow, longTime))
         Ext.view("seek_cancel", view).setOnClickListener(object : OnClickListener{
             override fun onClick(v: View?) {

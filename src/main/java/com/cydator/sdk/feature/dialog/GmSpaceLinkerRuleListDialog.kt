@@ -83,7 +83,7 @@ class GmSpaceLinkerRuleListDialog : BaseDialog() {
          img_empty.visibility = View.GONE
          tv_text.visibility = View.GONE
          rv_record.visibility = View.VISIBLE
-         adapter.data = (list)
+         adapter.data = list
       }else{
          img_empty.visibility = View.VISIBLE
          tv_text.visibility = View.VISIBLE
